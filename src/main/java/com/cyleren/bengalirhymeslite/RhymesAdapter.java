@@ -61,11 +61,12 @@ public class RhymesAdapter extends RecyclerView.Adapter<RhymesAdapter.MyViewHold
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        // Rows are non-recyclable so a holder with hidden views or an added banner is not rebound
-        // to another position; the ad branch below overrides this.
+        // Rhyme rows are non-recyclable; the ad branch below makes its holder recyclable, so a
+        // holder may come back with an earlier bind's banner and hidden name and image.
         holder.setIsRecyclable(false);
 
         final Rhymes movie = moviesList.get(position);
+        holder.idAds.removeAllViews();
         // This is an exact match on the name, and a null name throws here.
         if (movie.getName().equals("ads")) {
             // show a banner ad in place of this item
@@ -90,6 +91,8 @@ public class RhymesAdapter extends RecyclerView.Adapter<RhymesAdapter.MyViewHold
         }
         else {
             holder.setIsRecyclable(false);
+            holder.txtName.setVisibility(View.VISIBLE);
+            holder.imgView.setVisibility(View.VISIBLE);
             holder.txtName.setText(movie.getName());
             holder.imgView.setBackground(context.getResources().getDrawable(movie.getImgDrawable()));
             // The listener captures this bind's position, an index into the full list including

@@ -95,12 +95,13 @@ public class RhymesDetailAdapter extends PagerAdapter {
     }
 
     /**
-     * Removes the view that instantiateItem returned; the cast matches the one in
-     * isViewFromObject.
+     * Removes the view that instantiateItem returned and destroys its banner; the cast matches the
+     * one in isViewFromObject.
      */
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         ((ViewPager) container).removeView((RelativeLayout) object);
+        ((AdView) ((RelativeLayout) object).findViewById(R.id.adView)).destroy();
 
     }
 }

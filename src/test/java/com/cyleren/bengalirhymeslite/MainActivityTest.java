@@ -89,6 +89,23 @@ public class MainActivityTest {
     }
 
     @Test
+    public void rowsReusedFromThePoolShowOnlyTheirOwnRhymeOrBanner() {
+        RecyclerView list = start().findViewById(R.id.my_recycler_view);
+        // no view cache, so a banner row scrolled off goes to the pool that the next rows take from
+        list.setItemViewCacheSize(0);
+        for (int step = -60; step < 60; step++) {
+            list.scrollBy(0, step < 0 ? 40 : -40);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                boolean ad = MainActivity.rhymesList.get(list.getChildAdapterPosition(row)).getName().equals("ads");
+                assertEquals(ad ? 1 : 0, ((ViewGroup) row.findViewById(R.id.idAds)).getChildCount());
+                assertEquals(ad ? View.GONE : View.VISIBLE, row.findViewById(R.id.txtName).getVisibility());
+                assertEquals(ad ? View.GONE : View.VISIBLE, row.findViewById(R.id.imgView).getVisibility());
+            }
+        }
+    }
+
+    @Test
     @Config(qualifiers = "xhdpi")
     public void loadedBottomBannerSetsTheListsBottomMargin() {
         MainActivity activity = start();

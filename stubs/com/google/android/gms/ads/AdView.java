@@ -35,4 +35,9 @@ public class AdView extends FrameLayout {
     public AdListener getAdListener() {
         return adListener;
     }
+
+    /** After this, a request's answer reaches no listener. */
+    public void destroy() {
+        adListener = null;
+    }
 }
