@@ -10,7 +10,6 @@ import android.media.MediaPlayer;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.startapp.sdk.ads.banner.Banner;
