@@ -84,7 +84,7 @@ public class MainActivity extends AppCompatActivity {
 
         recyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);
 
-        // The adapter keeps a reference to rhymesList, so entries added by prepareMovieData after
+        // The adapter keeps a reference to rhymesList, so entries added by prepareRhymesData after
         // setAdapter are still there when the list is first laid out.
         mAdapter = new RhymesAdapter(rhymesList,this);
 
@@ -93,7 +93,7 @@ public class MainActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(layoutManagerPlaylist);
         recyclerView.setAdapter(mAdapter);
 
-        prepareMovieData();
+        prepareRhymesData();
 
         mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -138,7 +138,7 @@ public class MainActivity extends AppCompatActivity {
      * Fills the static list in display order, 28 entries in all. The item position in the list is
      * the index used everywhere else, ad slots included.
      */
-    private void prepareMovieData() {
+    private void prepareRhymesData() {
         // the list is static, so drop entries left from an earlier onCreate
         rhymesList.clear();
 

@@ -21,7 +21,7 @@ import java.util.ArrayList;
  */
 public class RhymesAdapter extends RecyclerView.Adapter<RhymesAdapter.MyViewHolder> {
 
-    private ArrayList<Rhymes> moviesList;
+    private ArrayList<Rhymes> rhymesList;
     Context context;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -35,8 +35,8 @@ public class RhymesAdapter extends RecyclerView.Adapter<RhymesAdapter.MyViewHold
             idAds = (RelativeLayout) view.findViewById(R.id.idAds);
         }
     }
-    public RhymesAdapter(ArrayList<Rhymes> moviesList, Context context) {
-        this.moviesList = moviesList;
+    public RhymesAdapter(ArrayList<Rhymes> rhymesList, Context context) {
+        this.rhymesList = rhymesList;
         this.context = context;
     }
     @Override
@@ -65,10 +65,10 @@ public class RhymesAdapter extends RecyclerView.Adapter<RhymesAdapter.MyViewHold
         // holder may come back with an earlier bind's banner and hidden name and image.
         holder.setIsRecyclable(false);
 
-        final Rhymes movie = moviesList.get(position);
+        final Rhymes rhyme = rhymesList.get(position);
         holder.idAds.removeAllViews();
         // This is an exact match on the name, and a null name throws here.
-        if (movie.getName().equals("ads")) {
+        if (rhyme.getName().equals("ads")) {
             // show a banner ad in place of this item
             holder.setIsRecyclable(true);
             // A failure while adding the banner is only logged, and the row's name and image stay
@@ -93,14 +93,14 @@ public class RhymesAdapter extends RecyclerView.Adapter<RhymesAdapter.MyViewHold
             holder.setIsRecyclable(false);
             holder.txtName.setVisibility(View.VISIBLE);
             holder.imgView.setVisibility(View.VISIBLE);
-            holder.txtName.setText(movie.getName());
-            holder.imgView.setBackground(context.getResources().getDrawable(movie.getImgDrawable()));
+            holder.txtName.setText(rhyme.getName());
+            holder.imgView.setBackground(context.getResources().getDrawable(rhyme.getImgDrawable()));
             // The listener captures this bind's position, an index into the full list including
             // the "ads" slots. For example, the rhyme after the first ad is sent as "12".
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Rhymes rhymes= moviesList.get(position);
+                    Rhymes rhymes= rhymesList.get(position);
                     Intent i = new Intent(context, RhymesDetailsActivity.class);
                     // The position travels as a String extra under "pos", not as an int.
                     i.putExtra("pos", "" + position);
@@ -113,6 +113,6 @@ public class RhymesAdapter extends RecyclerView.Adapter<RhymesAdapter.MyViewHold
     @Override
     public int getItemCount() {
 
-        return moviesList.size();
+        return rhymesList.size();
     }
 }
