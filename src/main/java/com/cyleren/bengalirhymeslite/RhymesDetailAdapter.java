@@ -75,15 +75,15 @@ public class RhymesDetailAdapter extends PagerAdapter {
                     // Each failure adds one more StartApp Banner to this page's idAds, centred at
                     // the bottom.
                     RelativeLayout rlAd = (RelativeLayout) viewLayout.findViewById(R.id.idAds);
-                    Banner adrd;
-                    RelativeLayout.LayoutParams adrdParams;
-                    adrd = new Banner(activity);
-                    adrdParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                    Banner adRect;
+                    RelativeLayout.LayoutParams adRectParams;
+                    adRect = new Banner(activity);
+                    adRectParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT);
-                    adrdParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-                    adrdParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+                    adRectParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                    adRectParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 
-                    rlAd.addView(adrd, adrdParams);
+                    rlAd.addView(adRect, adRectParams);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
