@@ -82,7 +82,7 @@ public class MainActivity extends AppCompatActivity {
 
         getSupportActionBar().setTitle("\u099b\u09cb\u099f\u09a6\u09c7\u09b0 \u099b\u09a1\u09bc\u09be ");
 
-        recyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);
+        recyclerView = findViewById(R.id.my_recycler_view);
 
         // The adapter keeps a reference to rhymesList, so entries added by prepareRhymesData after
         // setAdapter are still there when the list is first laid out.

@@ -30,9 +30,9 @@ public class RhymesAdapter extends RecyclerView.Adapter<RhymesAdapter.MyViewHold
         public RelativeLayout idAds;
         public MyViewHolder(View view) {
             super(view);
-            this.txtName = (TextView) view.findViewById(R.id.txtName);
-            imgView = (ImageView) view.findViewById(R.id.imgView);
-            idAds = (RelativeLayout) view.findViewById(R.id.idAds);
+            this.txtName = view.findViewById(R.id.txtName);
+            imgView = view.findViewById(R.id.imgView);
+            idAds = view.findViewById(R.id.idAds);
         }
     }
     public RhymesAdapter(ArrayList<Rhymes> rhymesList, Context context) {
@@ -100,7 +100,6 @@ public class RhymesAdapter extends RecyclerView.Adapter<RhymesAdapter.MyViewHold
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Rhymes rhymes= rhymesList.get(position);
                     Intent i = new Intent(context, RhymesDetailsActivity.class);
                     // The position travels as a String extra under "pos", not as an int.
                     i.putExtra("pos", "" + position);

@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -52,8 +51,7 @@ public class RhymesDetailAdapter extends PagerAdapter {
         // Inflated unattached and added to the pager below; destroyItem removes the same view.
         final View viewLayout = inflater.inflate(R.layout.rhymes_item_slide, container, false);
 
-        RelativeLayout rlMain = (RelativeLayout) viewLayout.findViewById(R.id.rlMain);
-        ImageView imgView = (ImageView) viewLayout.findViewById(R.id.imgView);
+        ImageView imgView = viewLayout.findViewById(R.id.imgView);
         imgView.setBackground(activity.getResources().getDrawable(imageArray.get(position).getImgDrawable()));
 
         AdView mAdView;
@@ -74,7 +72,7 @@ public class RhymesDetailAdapter extends PagerAdapter {
                 try {
                     // Each failure adds one more StartApp Banner to this page's idAds, centred at
                     // the bottom.
-                    RelativeLayout rlAd = (RelativeLayout) viewLayout.findViewById(R.id.idAds);
+                    RelativeLayout rlAd = viewLayout.findViewById(R.id.idAds);
                     Banner adRect;
                     RelativeLayout.LayoutParams adRectParams;
                     adRect = new Banner(activity);
@@ -90,7 +88,7 @@ public class RhymesDetailAdapter extends PagerAdapter {
             }
         });
 
-        ((ViewPager) container).addView(viewLayout);
+        container.addView(viewLayout);
         return viewLayout;
     }
 
@@ -100,7 +98,7 @@ public class RhymesDetailAdapter extends PagerAdapter {
      */
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager) container).removeView((RelativeLayout) object);
+        container.removeView((RelativeLayout) object);
         ((AdView) ((RelativeLayout) object).findViewById(R.id.adView)).destroy();
 
     }

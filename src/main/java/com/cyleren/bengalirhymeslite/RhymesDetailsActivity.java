@@ -20,7 +20,7 @@ public class RhymesDetailsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_rhymes_details);
 
         int pos = Integer.parseInt(getIntent().getStringExtra("pos"));
-        ViewPager viewPager = (ViewPager) findViewById(R.id.viewPager);
+        ViewPager viewPager = findViewById(R.id.viewPager);
         viewPager.setAdapter(new RhymesDetailAdapter(this, MainActivity.rhymesList));
         viewPager.setCurrentItem(pos);
         // Added after setCurrentItem, so the first page's audio is started once, below.
